@@ -79,7 +79,7 @@ public class App_Kd_pay_activity extends ZDevActivity {
 					e1.printStackTrace();
 				}
 
-				Message m = mHandler.obtainMessage(2);
+				Message m = mHandler.obtainMessage(order == null ? 1 : 2);
 				m.sendToTarget();
 			};
 		}.start();

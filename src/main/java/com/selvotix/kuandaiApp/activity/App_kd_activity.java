@@ -2,6 +2,7 @@ package com.selvotix.kuandaiApp.activity;
 
 import android.content.Intent;
 import android.view.View;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ImageButton;
@@ -52,6 +53,7 @@ public class App_kd_activity extends ZDevActivity {
 	private final class Contact {
 		
 	
+		@JavascriptInterface
 		public void doPay(String sign) {
 
 		

@@ -1,6 +1,7 @@
 package com.selvotix.kuandaiApp.fragment;
 
 import android.content.Intent;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
@@ -75,6 +76,7 @@ public class App_kd_Fragment extends ZDevFragment {
 		}
 	}
 	private final class Contact {
+	    @JavascriptInterface
 	    public void doPay(String sign) {
 	    		Intent i=new Intent(getActivity(),App_Kd_pay_activity.class);
 	    		i.putExtra("orderID", sign);

@@ -9,11 +9,14 @@ import com.umeng.analytics.MobclickAgent;
 import com.selvotix.kuandaiApp.R;
 import com.selvotix.kuandaiApp.activity.OnlineBuyActivity;
 import com.selvotix.kuandaiApp.adapter.MyEMSAdapter;
+import com.selvotix.kuandaiApp.app.AppContext;
 import com.selvotix.kuandaiApp.bean.BLMyEMS;
+import com.selvotix.kuandaiApp.net.service.BLKuaidiService;
 import com.zthdev.annotation.BindID;
 import com.zthdev.app.ZDevAsyncExecutor;
 import com.zthdev.custom.view.NewDataToast;
 import com.zthdev.custom.view.ZDevListView;
+import com.zthdev.exception.NetConnectErrorException;
 import com.zthdev.fragment.ZDevFragment;
 import com.zthdev.util.ZDevStringUtils;
 
@@ -75,7 +78,17 @@ public class EMSboxFragment extends ZDevFragment {
 			@Override
 			public int doBackgroundTask()
 			{
-				return 1;
+				try
+				{
+					myEmslist = new BLKuaidiService().getMyEms(AppContext.getInstance().user);
+					if (myEmslist != null && myEmslist.size() > 0)
+						return 1;
+				}
+				catch (NetConnectErrorException e)
+				{
+					e.showErrorToast();
+				}
+				return 0;
 			}
 		}.execute();
 	}

@@ -176,6 +176,7 @@ public class EmsSendFragment extends ZDevFragment {
 					{
 						AppContext app =(AppContext) AppContext.getInstance();
 						BLKuaidiService service = new BLKuaidiService();
+						service.submit(miaosuStr, (String) ems_spinner.getSelectedItem(), app.user);
 						return 1;
 					}
 					catch (NetConnectErrorException e)

@@ -1,0 +1,93 @@
+package com.selvotix.kuandaiApp.net.service;
+
+import com.selvotix.kuandaiApp.app.AppContext;
+import com.zthdev.exception.NetConnectErrorException;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.UnsupportedEncodingException;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.util.ArrayList;
+
+/**
+ * 访问服务器(地址相对于 BLConstant.SERVER_URL)
+ */
+public class BLHttp {
+
+	public static String get(String path) throws NetConnectErrorException {
+		return request(path, null);
+	}
+
+	/** POST 表单, form 为 encode 过的 key=value&... */
+	public static String request(String path, String form) throws NetConnectErrorException {
+		try {
+			return new String(bytes(path, form), "UTF-8");
+		} catch (IOException e) {
+			throw new NetConnectErrorException(AppContext.getInstance(), e);
+		}
+	}
+
+	public static byte[] bytes(String path, String form) throws IOException {
+		HttpURLConnection conn = (HttpURLConnection) new URL(new URL(BLConstant.SERVER_URL), path).openConnection();
+		conn.setConnectTimeout(5000);
+		conn.setReadTimeout(10000);
+		if (form != null) {
+			conn.setDoOutput(true);
+			conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+			conn.getOutputStream().write(form.getBytes("UTF-8"));
+		}
+		if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
+			throw new IOException("HTTP " + conn.getResponseCode() + " " + path);
+		}
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		try (InputStream in = conn.getInputStream()) {
+			byte[] buf = new byte[8192];
+			for (int n; (n = in.read(buf)) > 0;) {
+				out.write(buf, 0, n);
+			}
+		}
+		return out.toByteArray();
+	}
+
+	/** 将 JSON 数组转换为 bean 列表, 按字段名取值 */
+	public static <T> ArrayList<T> toList(JSONArray array, Class<T> type) throws JSONException {
+		ArrayList<T> list = new ArrayList<T>();
+		for (int i = 0; array != null && i < array.length(); i++) {
+			JSONObject json = array.getJSONObject(i);
+			try {
+				T item = type.newInstance();
+				for (Field field : type.getFields()) {
+					field.set(item, json.optString(field.getName()));
+				}
+				list.add(item);
+			} catch (ReflectiveOperationException e) {
+				throw new IllegalArgumentException(e);
+			}
+		}
+		return list;
+	}
+
+	public static <T> ArrayList<T> getList(String path, Class<T> type) throws NetConnectErrorException {
+		try {
+			return toList(new JSONArray(get(path)), type);
+		} catch (JSONException e) {
+			return null;
+		}
+	}
+
+	public static String encode(String value) {
+		try {
+			return URLEncoder.encode(value == null ? "" : value, "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+}
