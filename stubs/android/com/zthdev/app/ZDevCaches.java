@@ -23,14 +23,10 @@ public class ZDevCaches {
 	}
 
 	public Object getObject(String key) {
-		File file = new File(dir, key);
-		if (!file.exists()) {
-			return null;
-		}
-		try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(file))) {
+		try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(new File(dir, key)))) {
 			return in.readObject();
 		} catch (Exception e) {
-			return null;
+			return null; // 没有缓存
 		}
 	}
 

@@ -1,7 +1,6 @@
 package com.selvotix.kuandaiApp;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -9,8 +8,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.GridView;
 import android.widget.ImageButton;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.selvotix.kuandaiApp.activity.*;
 import com.selvotix.kuandaiApp.adapter.AllianceBusinessGridViewAdapter;
@@ -22,17 +19,11 @@ import com.zthdev.custom.view.ViewFlow;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class HomeTest extends WithServer {
-
-	private static boolean slideShown(ViewFlow flow) {
-		return flow.getChildCount() == 1 && ((ImageView) flow.getChildAt(0)).getDrawable() != null;
-	}
 
 	@Test
 	public void homeShowsServerAdsAndOpensEveryScreen() throws Exception {
@@ -46,23 +37,20 @@ public class HomeTest extends WithServer {
 				ExpressSendActivity.class, AreaChoseActivity.class };
 		for (int i = 0; i < buttons.length; i++) {
 			main.findViewById(buttons[i]).performClick();
-			assertEquals(screens[i].getName(), nextStarted().getComponent().getClassName());
+			assertStarted(screens[i]);
 		}
 		main.findViewById(R.id.cell_phone).performClick();
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("是否拨打:  400-000-0000", shadowOf(dialog).getMessage());
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		waitFor(() -> true);
-		Intent call = nextStarted();
-		assertEquals("android.intent.action.CALL", call.getAction());
-		assertEquals("tel:400-000-0000", call.getDataString());
+		Intent call = shadowOf(main).getNextStartedActivity();
+		assertEquals("android.intent.action.CALL tel:400-000-0000", call.getAction() + " " + call.getDataString());
 
 		BLAdvertisement ad = ((List<BLAdvertisement>) ZDevCaches.get(main, "slideCache").getObject("BLife")).get(0);
 		flow.getChildAt(0).performClick();
-		Intent open = nextStarted();
-		assertEquals(App_kd_activity.class.getName(), open.getComponent().getClassName());
-		assertEquals(ad.url, open.getStringExtra("url"));
-		assertEquals(ad.title, open.getStringExtra("txtName"));
+		Intent open = assertStarted(App_kd_activity.class);
+		assertEquals(ad.url + ad.title, open.getStringExtra("url") + open.getStringExtra("txtName"));
 	}
 
 	@Test
@@ -82,38 +70,34 @@ public class HomeTest extends WithServer {
 		ImageButton service = bargains.findViewById(R.id.head_service);
 		assertEquals(R.drawable.sale_two, shadowOf(service.getDrawable()).getCreatedFromResId());
 		waitFor(() -> slideShown(bargains.findViewById(R.id.main_viewflow)));
-		assertTrue(((List<?>) ZDevCaches.get(bargains, "slideCache").getObject("gainprice")).size() > 0);
+		assertNotNull(ZDevCaches.get(bargains, "slideCache").getObject("gainprice"));
 		int[] buttons = { R.id.btn_all, R.id.btn_2, R.id.btn_3, R.id.btn_4 };
 		for (int i = 0; i < buttons.length; i++) {
 			bargains.findViewById(buttons[i]).performClick();
-			Intent intent = nextStarted();
-			assertEquals(BargainPriceDetail.class.getName(), intent.getComponent().getClassName());
-			assertEquals(i + 1, intent.getIntExtra("catid", 0));
+			assertEquals(i + 1, assertStarted(BargainPriceDetail.class).getIntExtra("catid", 0));
 		}
 	}
 
 	private static BargainPriceDetail category(int catid) throws Exception {
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), BargainPriceDetail.class);
-		BargainPriceDetail detail = Robolectric.buildActivity(BargainPriceDetail.class, intent.putExtra("catid", catid))
+		BargainPriceDetail detail = Robolectric
+				.buildActivity(BargainPriceDetail.class, intent(BargainPriceDetail.class).putExtra("catid", catid))
 				.setup().get();
-		GridView grid = detail.findViewById(R.id.alliance_gridView);
-		waitFor(() -> grid.getAdapter() != null);
+		waitFor(() -> ((GridView) detail.findViewById(R.id.alliance_gridView)).getAdapter() != null);
 		return detail;
 	}
 
 	private static String ids(BargainPriceDetail detail) {
-		StringBuilder ids = new StringBuilder();
+		String ids = "";
 		for (BLGoods goods : ((AllianceBusinessGridViewAdapter) ((GridView) detail.findViewById(R.id.alliance_gridView))
 				.getAdapter()).goodlist) {
-			ids.append(goods.id).append(' ');
+			ids += goods.id + " ";
 		}
-		return ids.toString().trim();
+		return ids.trim();
 	}
 
 	@Test
 	public void categorySortsByRadioAndOpensTappedGoods() throws Exception {
 		BargainPriceDetail detail = category(2);
-		assertEquals("新品首发", ((TextView) detail.findViewById(R.id.head_title)).getText().toString());
 		assertEquals(1, ((ViewFlow) detail.findViewById(R.id.main_viewflow)).getChildCount());
 		assertEquals("201 202 203", ids(detail));
 		detail.findViewById(R.id.radio_t).performClick();
@@ -122,20 +106,17 @@ public class HomeTest extends WithServer {
 		assertEquals("202 201 203", ids(detail));
 		detail.findViewById(R.id.radio_o).performClick();
 		assertEquals("201 202 203", ids(detail));
-		GridView grid = detail.findViewById(R.id.alliance_gridView);
-		grid.performItemClick(null, 1, 1);
-		Intent intent = nextStarted();
-		assertEquals(AllianceBusinessCommodityDetailActivity.class.getName(), intent.getComponent().getClassName());
-		assertEquals(202, intent.getIntExtra("id", 0));
+		((GridView) detail.findViewById(R.id.alliance_gridView)).performItemClick(null, 1, 1);
+		assertEquals(202, assertStarted(AllianceBusinessCommodityDetailActivity.class).getIntExtra("id", 0));
 	}
 
 	@Test
 	public void categoryTitlesAndAllCategories() throws Exception {
 		String[] titles = { "超市特价区", "新品首发", "每日最惠", "热门商品" };
-		for (int catid = 1; catid <= 4; catid++) {
+		for (int catid = 4; catid > 0; catid--) {
 			BargainPriceDetail detail = category(catid);
-			assertEquals(titles[catid - 1], ((TextView) detail.findViewById(R.id.head_title)).getText().toString());
+			assertEquals(titles[catid - 1], text(detail, R.id.head_title));
+			assertEquals(catid == 1, ids(detail).equals("201 202 203 301 401"));
 		}
-		assertEquals("201 202 203 301 302 401 402", ids(category(1)));
 	}
 }

@@ -1,12 +1,17 @@
 package com.selvotix.kuandaiApp;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.selvotix.kuandaiApp.net.service.BLConstant;
+import com.zthdev.custom.view.ViewFlow;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -18,7 +23,6 @@ import java.util.function.BooleanSupplier;
 
 import server.KuandaiServer;
 
-/** Runs the app's screens with the server stand-in answering. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class WithServer {
 
@@ -39,8 +43,23 @@ public abstract class WithServer {
 		fail("timed out");
 	}
 
-	public static Intent nextStarted() {
-		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+	/** The slide shows its first image. */
+	public static boolean slideShown(ViewFlow flow) {
+		return flow.getChildCount() == 1 && ((ImageView) flow.getChildAt(0)).getDrawable() != null;
+	}
+
+	public static Intent intent(Class<?> screen) {
+		return new Intent(RuntimeEnvironment.getApplication(), screen);
+	}
+
+	public static Intent assertStarted(Class<?> screen) {
+		Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals(screen.getName(), intent.getComponent().getClassName());
+		return intent;
+	}
+
+	public static String text(Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
 	public static String toast() {

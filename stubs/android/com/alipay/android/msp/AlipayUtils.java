@@ -7,15 +7,13 @@ import android.os.Handler;
 import com.zthdev.bean.ZDevAlipayBean;
 
 public class AlipayUtils {
-	/** The handler's message for a payment's result: outside its 1..9 range for loading. */
-	public static final int RQF_PAY = 10;
-
 	public static boolean getZhiFuKeys() {
 		return true;
 	}
 
 	public static void doPay(ZDevAlipayBean bean, Activity activity, Handler handler) {
-		handler.obtainMessage(RQF_PAY, "resultStatus={4000};memo={unpaid};result={" + bean.out_trade_no + "}")
+		handler.obtainMessage(10, // outside the handler's 1..9 for loading
+				 "resultStatus={4000};memo={unpaid};result={" + bean.out_trade_no + "}")
 				.sendToTarget();
 	}
 }

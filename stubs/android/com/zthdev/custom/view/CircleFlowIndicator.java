@@ -10,7 +10,6 @@ import android.view.View;
 
 public class CircleFlowIndicator extends View {
 	private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-	private int width;
 	private int count;
 	private int current;
 
@@ -21,7 +20,6 @@ public class CircleFlowIndicator extends View {
 	}
 
 	public void setCircleCount(int width, int count) {
-		this.width = width;
 		this.count = count;
 		invalidate();
 	}
@@ -34,7 +32,7 @@ public class CircleFlowIndicator extends View {
 	@Override
 	protected void onDraw(Canvas canvas) {
 		float radius = getHeight() / 4f;
-		float left = (Math.min(width, getWidth()) - count * radius * 3) / 2;
+		float left = (getWidth() - count * radius * 3) / 2;
 		for (int i = 0; i < count; i++) {
 			paint.setStyle(i == current ? Paint.Style.FILL : Paint.Style.STROKE);
 			canvas.drawCircle(left + radius * (3 * i + 1.5f), getHeight() / 2f, radius, paint);

@@ -26,6 +26,13 @@ public class ExpressSendActivity extends Activity {
 				.addToBackStack(null).commit();
 	}
 
+	@Override
+	public void onBackPressed() {
+		if (!getFragmentManager().popBackStackImmediate()) {
+			super.onBackPressed();
+		}
+	}
+
 	public void onResume() {
 		super.onResume();
 		MobclickAgent.onResume(this);

@@ -4,16 +4,14 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
-import com.umeng.analytics.MobclickAgent;
 import com.selvotix.kuandaiApp.R;
 import com.selvotix.kuandaiApp.app.AppContext;
-import com.zthdev.activity.ZDevActivity;
 import com.zthdev.annotation.BindID;
 
 /**
  * 个人信息: 姓名, 入住地址
  */
-public class MyInfoActivity extends ZDevActivity {
+public class MyInfoActivity extends HeadTitleActivity {
 	@BindID(id = R.id.my_name)
 	private EditText my_name;
 	@BindID(id = R.id.my_address)
@@ -28,12 +26,14 @@ public class MyInfoActivity extends ZDevActivity {
 
 	@Override
 	public void initData() {
+		super.initData();
 		my_name.setText(AppContext.getInstance().user.user_name);
 		my_address.setText(AppContext.getInstance().user.address);
 	}
 
 	@Override
 	public void initViewListener() {
+		super.initViewListener();
 		my_save.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -42,15 +42,5 @@ public class MyInfoActivity extends ZDevActivity {
 				finish();
 			}
 		});
-	}
-
-	public void onResume() {
-		super.onResume();
-		MobclickAgent.onResume(this);
-	}
-
-	public void onPause() {
-		super.onPause();
-		MobclickAgent.onPause(this);
 	}
 }

@@ -26,15 +26,15 @@ public class ActivitiesImgFlowAdapter extends ImgFlowAdapter<BLAdvertisement> {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		final BLAdvertisement ad = list.get(position);
+		final BLAdvertisement ad = getItem(position);
 		View view = super.getView(position, convertView, parent);
 		view.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				Intent intent = new Intent(context, App_kd_activity.class);
+				Intent intent = new Intent(getContext(), App_kd_activity.class);
 				intent.putExtra("url", ad.url);
 				intent.putExtra("txtName", ad.title);
-				context.startActivity(intent);
+				getContext().startActivity(intent);
 			}
 		});
 		return view;

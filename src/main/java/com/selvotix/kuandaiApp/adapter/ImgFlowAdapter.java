@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
+import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 
 import com.selvotix.kuandaiApp.net.service.BLHttp;
@@ -16,39 +16,19 @@ import java.util.List;
 /**
  * 轮播图片的适配器, 图片从其网址后台加载
  */
-public abstract class ImgFlowAdapter<T> extends BaseAdapter {
-	protected final Context context;
-	protected final List<T> list;
+public abstract class ImgFlowAdapter<T> extends ArrayAdapter<T> {
 
 	public ImgFlowAdapter(Context context, List<T> list) {
-		this.context = context;
-		this.list = list;
+		super(context, 0, list);
 	}
 
 	protected abstract String imageOf(T item);
 
 	@Override
-	public int getCount() {
-		return list.size();
-	}
-
-	@Override
-	public Object getItem(int position) {
-		return list.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
-	}
-
-	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		ImageView image = new ImageView(context);
+		ImageView image = new ImageView(getContext());
 		image.setScaleType(ImageView.ScaleType.FIT_XY);
-		image.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-				ViewGroup.LayoutParams.MATCH_PARENT));
-		loadImage(image, imageOf(list.get(position)));
+		loadImage(image, imageOf(getItem(position)));
 		return image;
 	}
 

@@ -38,7 +38,7 @@ public class AppContext extends Application {
 	/** 宽带订单详情(JSON), 失败时返回 "" */
 	public String getKdOrderDetail(String orderID) {
 		try {
-			return BLHttp.get("KdOrderDetail?id=" + BLHttp.encode(orderID));
+			return BLHttp.request("KdOrderDetail?id=" + BLHttp.encode(orderID), null);
 		} catch (NetConnectErrorException e) {
 			return "";
 		}

@@ -4,8 +4,6 @@ import com.selvotix.kuandaiApp.app.AppContext;
 import com.zthdev.exception.NetConnectErrorException;
 
 import org.json.JSONArray;
-import org.json.JSONException;
-import org.json.JSONObject;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -22,11 +20,7 @@ import java.util.ArrayList;
  */
 public class BLHttp {
 
-	public static String get(String path) throws NetConnectErrorException {
-		return request(path, null);
-	}
-
-	/** POST 表单, form 为 encode 过的 key=value&... */
+	/** form 不为 null 时 POST 表单(encode 过的 key=value&...) */
 	public static String request(String path, String form) throws NetConnectErrorException {
 		try {
 			return new String(bytes(path, form), "UTF-8");
@@ -41,11 +35,10 @@ public class BLHttp {
 		conn.setReadTimeout(10000);
 		if (form != null) {
 			conn.setDoOutput(true);
-			conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
 			conn.getOutputStream().write(form.getBytes("UTF-8"));
 		}
 		if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
-			throw new IOException("HTTP " + conn.getResponseCode() + " " + path);
+			throw new IOException("HTTP " + conn.getResponseCode());
 		}
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		try (InputStream in = conn.getInputStream()) {
@@ -58,27 +51,24 @@ public class BLHttp {
 	}
 
 	/** 将 JSON 数组转换为 bean 列表, 按字段名取值 */
-	public static <T> ArrayList<T> toList(JSONArray array, Class<T> type) throws JSONException {
+	public static <T> ArrayList<T> toList(JSONArray array, Class<T> type) throws Exception {
 		ArrayList<T> list = new ArrayList<T>();
 		for (int i = 0; array != null && i < array.length(); i++) {
-			JSONObject json = array.getJSONObject(i);
-			try {
-				T item = type.newInstance();
-				for (Field field : type.getFields()) {
-					field.set(item, json.optString(field.getName()));
-				}
-				list.add(item);
-			} catch (ReflectiveOperationException e) {
-				throw new IllegalArgumentException(e);
+			T item = type.newInstance();
+			for (Field field : type.getFields()) {
+				field.set(item, array.getJSONObject(i).optString(field.getName()));
 			}
+			list.add(item);
 		}
 		return list;
 	}
 
+	/** 服务器返回的 JSON 数组, 格式不对时为 null */
 	public static <T> ArrayList<T> getList(String path, Class<T> type) throws NetConnectErrorException {
+		String json = request(path, null);
 		try {
-			return toList(new JSONArray(get(path)), type);
-		} catch (JSONException e) {
+			return toList(new JSONArray(json), type);
+		} catch (Exception e) {
 			return null;
 		}
 	}

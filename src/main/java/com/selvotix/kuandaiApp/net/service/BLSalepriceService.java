@@ -4,7 +4,6 @@ import com.selvotix.kuandaiApp.bean.BLGoods;
 import com.selvotix.kuandaiApp.bean.BLStoreGood;
 import com.zthdev.exception.NetConnectErrorException;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.List;
@@ -28,13 +27,14 @@ public class BLSalepriceService {
 			throws NetConnectErrorException {
 		String path = "TjGoods?catid=" + BLHttp.encode(catid) + "&second=" + BLHttp.encode(second)
 				+ "&orderby=" + (orderby == null ? "" : orderby.name());
+		String text = BLHttp.request(path, null);
 		try {
-			JSONObject json = new JSONObject(BLHttp.get(path));
+			JSONObject json = new JSONObject(text);
 			BLStoreGood storeGood = new BLStoreGood();
 			storeGood.goodlist = BLHttp.toList(json.optJSONArray("goodlist"), BLGoods.class);
 			storeGood.coupons = BLHttp.toList(json.optJSONArray("coupons"), BLGoods.class);
 			return storeGood;
-		} catch (JSONException e) {
+		} catch (Exception e) {
 			return null;
 		}
 	}
