@@ -10,7 +10,7 @@ import java.util.List;
  */
 public class BLAdvertisementService {
 
-	/** 某位置的广告, 最多 size 条 */
+	/** 某位置的广告 */
 	public List<BLAdvertisement> doAdvertisement(int position, int size) throws NetConnectErrorException {
 		return BLHttp.getList("Advertisement?position=" + position + "&size=" + size, BLAdvertisement.class);
 	}
