@@ -4,6 +4,7 @@ import com.selvotix.kuandaiApp.app.AppContext;
 import com.zthdev.exception.NetConnectErrorException;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -55,8 +56,9 @@ public class BLHttp {
 		ArrayList<T> list = new ArrayList<T>();
 		for (int i = 0; array != null && i < array.length(); i++) {
 			T item = type.newInstance();
+			JSONObject json = array.getJSONObject(i);
 			for (Field field : type.getFields()) {
-				field.set(item, array.getJSONObject(i).optString(field.getName()));
+				field.set(item, json.optString(field.getName()));
 			}
 			list.add(item);
 		}
