@@ -14,12 +14,14 @@ import android.widget.TextView;
 import com.selvotix.kuandaiApp.activity.*;
 import com.selvotix.kuandaiApp.app.AppContext;
 import com.selvotix.kuandaiApp.bean.BLMyEMS;
+import com.selvotix.kuandaiApp.net.service.BLConstant;
 import com.zthdev.custom.view.ZDevListView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class ExpressTest extends WithServer {
@@ -71,14 +73,24 @@ public class ExpressTest extends WithServer {
 	}
 
 	@Test
-	public void sendFormChecksAddressAndDescriptionAndAnEmptyListSaysSo() throws Exception {
+	public void profileGivesTheMissingAddressAndSendFormChecksTheRest() throws Exception {
 		ExpressSendActivity activity = express("赵六", "");
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(shadowOf(dialog).getMessage().toString().startsWith("你还没有入住信息"));
 		assertFalse(activity.findViewById(R.id.submit).isEnabled());
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		waitFor(() -> true);
-		assertStarted(MyInfoActivity.class);
+		MyInfoActivity info = Robolectric.buildActivity(MyInfoActivity.class, assertStarted(MyInfoActivity.class))
+				.setup().get();
+		((EditText) info.findViewById(R.id.my_address)).setText("阳光小区6栋");
+		info.findViewById(R.id.my_save).performClick();
+		assertEquals(Activity.RESULT_OK, shadowOf(info).getResultCode());
+		assertTrue(info.isFinishing());
+		shadowOf(activity).receiveResult(info.getIntent(), Activity.RESULT_OK, null);
+		assertTrue(activity.findViewById(R.id.submit).isEnabled());
+		assertEquals("赵六 阳光小区6栋", text(activity, R.id.user_name) + " " + text(activity, R.id.user_address));
+		AppContext.getInstance().onCreate();
+		assertEquals("阳光小区6栋", AppContext.getInstance().user.address);
 		ExpressSendActivity cancelled = express("赵六", "");
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		waitFor(cancelled::isFinishing);
@@ -86,26 +98,15 @@ public class ExpressTest extends WithServer {
 		ExpressSendActivity form = express("赵六" + System.nanoTime(), "阳光小区2栋");
 		form.findViewById(R.id.submit).performClick();
 		assertEquals("请填写寄件描述...", toast());
+		((EditText) form.findViewById(R.id.miaos)).setText("书");
+		BLConstant.SERVER_URL = "http://127.0.0.1:1/";
+		form.findViewById(R.id.submit).performClick();
+		waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+		startServer();
 		form.findViewById(R.id.cell_phone).performClick();
 		assertEquals("是否拨打:  400-000-0000", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
 		myExpress(form);
 		assertEquals("您还没有寄送过快递...", toast());
-	}
-
-	@Test
-	public void profileIsSavedAndRestoredAndPassesTheAddressCheck() throws Exception {
-		MyInfoActivity info = Robolectric.setupActivity(MyInfoActivity.class);
-		((EditText) info.findViewById(R.id.my_name)).setText("钱七");
-		((EditText) info.findViewById(R.id.my_address)).setText("阳光小区6栋");
-		info.findViewById(R.id.my_save).performClick();
-		assertEquals(Activity.RESULT_OK, shadowOf(info).getResultCode());
-		assertTrue(info.isFinishing());
-		AppContext.getInstance().user = null;
-		AppContext.getInstance().onCreate();
-		ExpressSendActivity activity = Robolectric.setupActivity(ExpressSendActivity.class);
-		waitFor(() -> activity.findViewById(R.id.user_address) != null);
-		assertNull(ShadowAlertDialog.getLatestAlertDialog());
-		assertEquals("钱七 阳光小区6栋", text(activity, R.id.user_name) + " " + text(activity, R.id.user_address));
 	}
 
 	@Test

@@ -21,7 +21,6 @@ import java.lang.reflect.Method;
 
 public class KuandaiTest extends WithServer {
 
-	/** Calls contact.doPay as the page would: it opens the pay screen for the order. */
 	private static void payFromPage(WebView web) throws Exception {
 		Object contact = shadowOf(web).getJavascriptInterface("contact");
 		Method doPay = contact.getClass().getMethod("doPay", String.class);
@@ -42,7 +41,7 @@ public class KuandaiTest extends WithServer {
 			assertEquals(type, BLConstant.infoType);
 			assertEquals(titles[type - 1], text(activity, R.id.title));
 			WebView web = activity.findViewById(R.id.kd_web);
-			assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("KuandaiInfo?type=" + type));
+			assertTrue(shadowOf(web).getLastLoadedUrl().matches("https:.*KuandaiInfo\\?type=" + type));
 		}
 		payFromPage(activity.findViewById(R.id.kd_web));
 	}
@@ -87,6 +86,10 @@ public class KuandaiTest extends WithServer {
 			assertEquals(c[1], text(activity, R.id.o_status));
 			assertEquals(View.GONE, activity.findViewById(R.id.alipay).getVisibility());
 		}
-		assertEquals("数据加载错误!", text(order("9999"), R.id.o_no));
+		for (String unknown : new String[] { "9999", "1004" }) {
+			Activity activity = order(unknown);
+			assertEquals("数据加载错误!", text(activity, R.id.o_no));
+			activity.findViewById(R.id.alipay).performClick();
+		}
 	}
 }

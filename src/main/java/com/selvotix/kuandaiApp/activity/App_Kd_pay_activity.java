@@ -77,6 +77,7 @@ public class App_Kd_pay_activity extends ZDevActivity {
 					
 				} catch (JSONException e1) {
 					e1.printStackTrace();
+					order = null;
 				}
 
 				Message m = mHandler.obtainMessage(order == null ? 1 : 2);
@@ -164,6 +165,8 @@ public class App_Kd_pay_activity extends ZDevActivity {
 		}
 	}
 	public void doPay() {
+		if (order == null)
+			return;
 		final ZDevAlipayBean aliBean = new ZDevAlipayBean();
 		aliBean.out_trade_no = order.orderNo;
 		aliBean.subject = order.product;

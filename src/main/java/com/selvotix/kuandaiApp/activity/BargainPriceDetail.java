@@ -77,13 +77,13 @@ public class BargainPriceDetail extends ZDevActivity {
 			}
 			break;
 		case R.id.radio_t:
-			if (adapter != null) {
+			if (adapter != null && storegood_price != null) {
 				adapter.goodlist = storegood_price.goodlist;
 				adapter.notifyDataSetChanged();
 			}
 			break;
 		case R.id.radio_s:
-			if (adapter != null) {
+			if (adapter != null && storegood_buys != null) {
 				adapter.goodlist = storegood_buys.goodlist;
 				adapter.notifyDataSetChanged();
 			}

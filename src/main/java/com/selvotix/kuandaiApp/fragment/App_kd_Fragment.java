@@ -24,7 +24,7 @@ public class App_kd_Fragment extends ZDevFragment {
 	@Override
 	public int initLayoutView()
 	{
-		_url="http://app.broadband.example/App_kuandai/KuandaiInfo?type="+BLConstant.infoType;
+		_url="https://app.broadband.example/App_kuandai/KuandaiInfo?type="+BLConstant.infoType;
 		return R.layout.app_kd_fragment;
 	}
 

@@ -91,6 +91,11 @@ public class EmsSendFragment extends ZDevFragment {
 			initInfor();
 		}
     }
+	@Override
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		submit.setEnabled(true);
+		initData();
+	}
 	//初始化个人信息
 	public void initInfor(){
 		AppContext app =(AppContext) AppContext.getInstance();
@@ -163,9 +168,9 @@ public class EmsSendFragment extends ZDevFragment {
 				@Override
 				public void doForegroundTask(int result)
 				{
+					progressDialog.dismiss();
 					if (result == 1)
 					{
-						  progressDialog.dismiss();
 						  NewDataToast.makeText(getActivity(), "预约成功！").show();
 					}
 				}

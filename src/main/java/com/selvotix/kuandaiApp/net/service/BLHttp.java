@@ -32,14 +32,9 @@ public class BLHttp {
 
 	public static byte[] bytes(String path, String form) throws IOException {
 		HttpURLConnection conn = (HttpURLConnection) new URL(new URL(BLConstant.SERVER_URL), path).openConnection();
-		conn.setConnectTimeout(5000);
-		conn.setReadTimeout(10000);
 		if (form != null) {
 			conn.setDoOutput(true);
 			conn.getOutputStream().write(form.getBytes("UTF-8"));
-		}
-		if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
-			throw new IOException("HTTP " + conn.getResponseCode());
 		}
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		try (InputStream in = conn.getInputStream()) {
