@@ -11,8 +11,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLConnection;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 
@@ -31,7 +31,7 @@ public class BLHttp {
 	}
 
 	public static byte[] bytes(String path, String form) throws IOException {
-		HttpURLConnection conn = (HttpURLConnection) new URL(new URL(BLConstant.SERVER_URL), path).openConnection();
+		URLConnection conn = new URL(new URL(BLConstant.SERVER_URL), path).openConnection();
 		if (form != null) {
 			conn.setDoOutput(true);
 			conn.getOutputStream().write(form.getBytes("UTF-8"));
