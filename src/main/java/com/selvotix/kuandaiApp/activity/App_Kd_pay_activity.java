@@ -2,7 +2,6 @@ package com.selvotix.kuandaiApp.activity;
 
 import android.app.Dialog;
 import android.os.Handler;
-import android.os.Message;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
@@ -60,10 +59,9 @@ public class App_Kd_pay_activity extends ZDevActivity {
 		orderID = getIntent().getStringExtra("orderID");
 		new Thread() {
 			public void run() {
-				String Str_json = AppContext.getInstance().getKdOrderDetail(orderID);
 				JSONObject ojson = null;
 				try {
-						ojson = new JSONObject(Str_json);
+						ojson = new JSONObject(AppContext.getInstance().getKdOrderDetail(orderID));
 						order = new KD_Order();
 						order.id = ojson.getInt("id");
 						order.createDate = ojson.getString("submitDate");
@@ -80,8 +78,7 @@ public class App_Kd_pay_activity extends ZDevActivity {
 					order = null;
 				}
 
-				Message m = mHandler.obtainMessage(order == null ? 1 : 2);
-				m.sendToTarget();
+				mHandler.obtainMessage(order == null ? 1 : 2).sendToTarget();
 			};
 		}.start();
 		

@@ -63,7 +63,7 @@ public class EmsSendFragment extends ZDevFragment {
 	@Override
 	public void initData() {
 		getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
-		AppContext app =(AppContext) AppContext.getInstance();
+		AppContext app = AppContext.getInstance();
 		if(app.user!=null
 				&&(ZDevStringUtils.isEmpty(app.user.address)))
 		{
@@ -98,7 +98,7 @@ public class EmsSendFragment extends ZDevFragment {
 	}
 	//初始化个人信息
 	public void initInfor(){
-		AppContext app =(AppContext) AppContext.getInstance();
+		AppContext app = AppContext.getInstance();
 		user_name.setText(app.user.user_name);
 		  user_address.setText(app.user.address);
 		  user_area.setText(app.user.address);
@@ -147,8 +147,7 @@ public class EmsSendFragment extends ZDevFragment {
 	public void myEms()
 	{
 		//调用activity的方法显示寄件列表
-		ExpressSendActivity expressSendActivity =  (ExpressSendActivity)getActivity();
-		expressSendActivity.showList();
+		((ExpressSendActivity) getActivity()).showList();
 	}
 	
 	//提交寄件预约
@@ -179,7 +178,7 @@ public class EmsSendFragment extends ZDevFragment {
 				{
 					try
 					{
-						AppContext app =(AppContext) AppContext.getInstance();
+						AppContext app = AppContext.getInstance();
 						BLKuaidiService service = new BLKuaidiService();
 						service.submit(miaosuStr, (String) ems_spinner.getSelectedItem(), app.user);
 						return 1;
