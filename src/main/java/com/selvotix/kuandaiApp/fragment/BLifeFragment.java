@@ -92,8 +92,7 @@ public class BLifeFragment extends ZDevFragment {
 			{
 				try
 				{
-					BLAdvertisementService service = new BLAdvertisementService();
-					advertisementList = (ArrayList<BLAdvertisement>) service.doAdvertisement(4,
+					advertisementList = (ArrayList<BLAdvertisement>) new BLAdvertisementService().doAdvertisement(4,
 							 2000);
 					if (advertisementList != null)
 					{
@@ -121,7 +120,7 @@ public class BLifeFragment extends ZDevFragment {
 		{
 			
 			@Override
-			public void onClick(View arg0)
+			public void onClick(View v)
 			{
 				showPhoneDialog(phone.getText().toString());
 			}
