@@ -54,12 +54,12 @@ public class App_kd_activity extends ZDevActivity {
 		
 	
 		@JavascriptInterface
-		public void doPay(String sign) {
+		public void doPay(String orderID) {
 
 		
 			Intent intent = new Intent(App_kd_activity.this,
 					App_Kd_pay_activity.class);
-			intent.putExtra("orderID", sign);
+			intent.putExtra("orderID", orderID);
 			startActivity(intent);
 		}
 	}

@@ -77,9 +77,9 @@ public class App_kd_Fragment extends ZDevFragment {
 	}
 	private final class Contact {
 	    @JavascriptInterface
-	    public void doPay(String sign) {
+	    public void doPay(String orderID) {
 	    		Intent i=new Intent(getActivity(),App_Kd_pay_activity.class);
-	    		i.putExtra("orderID", sign);
+	    		i.putExtra("orderID", orderID);
 	    		startActivity(i);
 	    }
 	}

@@ -60,10 +60,10 @@ public class EMSboxFragment extends ZDevFragment {
 		new ZDevAsyncExecutor()
 		{
 			@Override
-			public void doForegroundTask(int i)
+			public void doForegroundTask(int status)
 			{
 				show_progressBar.setVisibility(View.GONE);
-				if (i == 1)
+				if (status == 1)
 				{
 					MyEMSAdapter emsAdapter = new MyEMSAdapter(getActivity(), myEmslist);
 					kuaidi_EMS.finishedLoad("已显示全部");
@@ -99,11 +99,11 @@ public class EMSboxFragment extends ZDevFragment {
 		kuaidi_EMS.setOnItemClickListener(new AdapterView.OnItemClickListener()
 		{
 			@Override
-			public void onItemClick(AdapterView<?> adapterView, View view, int i, long l)
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id)
 			{
-				if (i != myEmslist.size())
+				if (position != myEmslist.size())
 				{
-					BLMyEMS myEms = myEmslist.get(i);
+					BLMyEMS myEms = myEmslist.get(position);
 					if (!ZDevStringUtils.isEmpty(myEms.express_number))
 					{
 						Intent intent = new Intent(getActivity(), OnlineBuyActivity.class);
